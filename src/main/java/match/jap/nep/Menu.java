@@ -46,6 +46,5 @@ public class Menu {
                 out.println(String.join(" ", record));
             }
         }
-        out.flush();
     }
 }
