@@ -1305,13 +1305,13 @@ class OtherRecords16 {
         Menu.loadrecords(hos, "hoosiyaar", "周到", "しゅうとう", "shuutou");
         String hau = "हौंसला";
         Menu.loadrecords(hau, "houmsalaa", "生姜", "しょうが", "shouga");
-        String ic = "िचनी";
-        Menu.loadrecords(ic, "ichanee", "炭水化物", "たんすいかぶつ", "tansuikabutsu");
-        Menu.loadrecords(ic, "ichanee", "砂糖", "さとう", "satou");
-        String ij = "िजला";
-        Menu.loadrecords(ij, "ijalaa", "領域", "りょういき", "ryouiki");
-        Menu.loadrecords(ij, "ijalaa", "区", "く", "ku");
-        Menu.loadrecords(ij, "ijalaa", "地区", "ちく", "chiku");
-        Menu.loadrecords(ij, "ijalaa", "郡", "ぐん", "gun");
+        String ic = "चिनी";
+        Menu.loadrecords(ic, "chinee", "炭水化物", "たんすいかぶつ", "tansuikabutsu");
+        Menu.loadrecords(ic, "chinee", "砂糖", "さとう", "satou");
+        String ij = "जिला";
+        Menu.loadrecords(ij, "jilaa", "領域", "りょういき", "ryouiki");
+        Menu.loadrecords(ij, "jilaa", "区", "く", "ku");
+        Menu.loadrecords(ij, "jilaa", "地区", "ちく", "chiku");
+        Menu.loadrecords(ij, "jilaa", "郡", "ぐん", "gun");
     }
 }

@@ -43,6 +43,8 @@ public class MenuTest {
                 + "siphaaris 水仙 すいせん suisen\n"
                 + "siphaaris 水洗 すいせん suisen\n"
                 + "siphaaris 選奨 せんしょう senshou\n", run("सिफारिस"));
+        assertEquals("chinee 炭水化物 たんすいかぶつ tansuikabutsu\n"
+                + "chinee 砂糖 さとう satou\n", run("चिनी"));
     }
 
     @Test
